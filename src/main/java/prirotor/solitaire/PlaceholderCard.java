@@ -5,7 +5,7 @@ public class PlaceholderCard extends CardActor {
     public boolean highlighted = false;
     public boolean active = false;
 
-    public PlaceholderCard(com.badlogic.gdx.graphics.g2d.q texture) {
+    public PlaceholderCard(com.badlogic.gdx.graphics.g2d.TextureRegion texture) {
         super(texture);
         // Every placeholder starts with this half-transparent gray as its custom colour.
         customColor = PLACEHOLDER_COLOR;
@@ -15,7 +15,7 @@ public class PlaceholderCard extends CardActor {
      * Adds nothing to CardActor's drawing; highlighted and active are not read here.
      */
     @Override
-    public final void draw(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
+    public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
     }
 }

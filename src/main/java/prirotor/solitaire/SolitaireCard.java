@@ -6,13 +6,13 @@ public final class SolitaireCard extends CardActor implements Comparable {
 
     public final int suit;
     public final int rank;
-    private final com.badlogic.gdx.graphics.g2d.q backTexture;
+    private final com.badlogic.gdx.graphics.g2d.TextureRegion backTexture;
     public boolean selected = false;
     public boolean marked = false;
     public boolean dimmed = false;
     public boolean tinted = false;
 
-    public SolitaireCard(int suit, int rank, com.badlogic.gdx.graphics.g2d.q frontTexture, com.badlogic.gdx.graphics.g2d.q backTexture) {
+    public SolitaireCard(int suit, int rank, com.badlogic.gdx.graphics.g2d.TextureRegion frontTexture, com.badlogic.gdx.graphics.g2d.TextureRegion backTexture) {
         super(frontTexture);
         this.suit = suit;
         this.rank = rank;
@@ -23,21 +23,21 @@ public final class SolitaireCard extends CardActor implements Comparable {
      * Draws the back texture unless selected.
      */
     @Override
-    public final void draw(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
+    public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         // Swap in the back texture for this draw only, then restore it
-        com.badlogic.gdx.graphics.g2d.q previousTexture = this.texture;
+        com.badlogic.gdx.graphics.g2d.TextureRegion previousTexture = this.texture;
         if (!selected) {
             this.texture = backTexture;
         }
         com.badlogic.gdx.graphics.Color color = getColor();
         // The card's alpha is scaled by the parent's, e.g. 1.0 × 0.5 gives 0.5.
-        batch.a(color.r, color.g, color.b, color.a * parentAlpha);
+        batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
         // A set customColor disables both dim and tint; dimmed wins when both are set.
         if (customColor == null) {
             if (dimmed) {
-                batch.a(DIM_COLOR);
+                batch.setColor(DIM_COLOR);
             } else if (tinted) {
-                batch.a(HIGHLIGHT_COLOR);
+                batch.setColor(HIGHLIGHT_COLOR);
             }
         }
         super.draw(batch, parentAlpha);
