@@ -36,7 +36,7 @@ final class AppInfoFetchTask extends AsyncTask {
 
     private Void fetchAppInfo() {
         try {
-            HttpGet get = new HttpGet("https://apps.example/newapp.txt");
+            HttpGet get = new HttpGet(System.getProperty("appinfo.url", "https://apps.example/newapp.txt"));
             HttpClient httpClient = new DefaultHttpClient();
             HttpResponse httpResponse = httpClient.execute(get);
             // Any status other than 200 leaves both activity fields unchanged.

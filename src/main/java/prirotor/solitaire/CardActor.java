@@ -14,9 +14,6 @@ public class CardActor extends Actor {
         setSize(texture.getRegionWidth(), texture.getRegionHeight());
     }
 
-    /**
-     * Draws the texture at the actor's bounds, in customColor when that is set.
-     */
     @Override
     public void draw(Batch batch, float parentAlpha) {
         if (customColor != null) {

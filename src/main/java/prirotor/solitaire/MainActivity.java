@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
-import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.appstate.AppStateManager;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -21,11 +20,11 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
 public class MainActivity extends AndroidApplication {
-    final SolitaireTable table = new SolitaireTable(this);
+    final SolitaireTable table = new SolitaireTable();
     String[] crossPromoLines;
     String crossPromoContent;
-    GoogleApiClient apiClient;
-    InterstitialAd interstitialAd;
+    GoogleApiClient apiClient = new GoogleApiClient();
+    InterstitialAd interstitialAd = new InterstitialAd();
     boolean stateRequestPending;
     boolean applyStateOnLoad;
     boolean finishOnLoad;
@@ -33,11 +32,9 @@ public class MainActivity extends AndroidApplication {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initialize(table, new AndroidApplicationConfiguration());
+        initialize(table);
         new AppInfoFetchTask(this).execute();
-        interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdListener(new AdClosedListener(this));
-        apiClient = new GoogleApiClient();
     }
 
     @Override
@@ -58,11 +55,10 @@ public class MainActivity extends AndroidApplication {
                     .setNeutralButton("Later", new CrossPromoLaterListener(this, lines[3])).show();
             crossPromoContent = null;
         } else if (!stateRequestPending) {
-            // The saved answer finishes the activity.
             finishOnLoad = true;
             stateRequestPending = true;
-            byte[] seed = String.valueOf(prefs().getLong("seed", 0)).getBytes();
-            AppStateManager.updateImmediate(apiClient, 0, seed).setResultCallback(new AppStateCallback(this, true));
+            AppStateManager.updateImmediate(apiClient, 0, String.valueOf(prefs().getLong("seed", 0)).getBytes())
+                    .setResultCallback(new AppStateCallback(this, true));
         }
     }
 
@@ -96,13 +92,11 @@ public class MainActivity extends AndroidApplication {
         deal(prefs().contains("seed") ? prefs().getLong("seed", 0) : new Random().nextLong());
     }
 
-    /** Saves the seed and deals it on the libGDX thread. */
     void deal(long seed) {
         prefs().edit().putLong("seed", seed).apply();
         postRunnable(() -> table.deal(seed));
     }
 
-    /** Adopts the cloud's seed (the local one when the cloud has none) and resolves with it. */
     void resolveConflict(int key, String version, byte[] localData, byte[] serverData) {
         byte[] data = serverData != null ? serverData : localData;
         applyStateOnLoad = true;

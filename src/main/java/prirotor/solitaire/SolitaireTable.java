@@ -2,11 +2,10 @@ package prirotor.solitaire;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.InputAdapter;
-import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,31 +13,17 @@ import java.util.List;
 import java.util.Random;
 
 public class SolitaireTable extends ApplicationAdapter {
-    final MainActivity activity;
     final TextureRegion face = new TextureRegion();
     final TextureRegion back = new TextureRegion();
     Stage stage;
-
-    SolitaireTable(MainActivity activity) {
-        this.activity = activity;
-    }
 
     @Override
     public void create() {
         face.setRegion(new Texture("face.png"));
         back.setRegion(new Texture("back.png"));
         stage = new Stage();
-        // The move rules are not in this project, so a tap finds no moves.
-        Gdx.input.setInputProcessor(new InputAdapter() {
-            @Override
-            public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-                activity.showNoMoves();
-                return true;
-            }
-        });
     }
 
-    /** Deals 6 cards to each of the first four columns and 5 to the other six, the last face up. */
     void deal(long seed) {
         stage.clear();
         List<SolitaireCard> cards = new ArrayList<>();
@@ -62,8 +47,10 @@ public class SolitaireTable extends ApplicationAdapter {
 
     @Override
     public void render() {
-        Gdx.gl.glClearColor(0, 0.4f, 0, 1);
-        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        if (Gdx.input.justTouched()) {
+            ((MainActivity) Gdx.app).showNoMoves();
+        }
+        ScreenUtils.clear(0, 0.4f, 0, 1);
         stage.draw();
     }
 }

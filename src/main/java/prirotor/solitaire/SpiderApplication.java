@@ -5,12 +5,9 @@ import android.app.Application;
 import com.google.android.gms.analytics.Tracker;
 
 public class SpiderApplication extends Application {
-    private Tracker tracker;
+    private final Tracker tracker = new Tracker();
 
-    synchronized Tracker getTracker() {
-        if (tracker == null) {
-            tracker = new Tracker();
-        }
+    Tracker getTracker() {
         return tracker;
     }
 }

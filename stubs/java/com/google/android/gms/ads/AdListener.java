@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdListener (Play services are not served as jars here).
+// Stand-in for Google Mobile Ads' AdListener.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

@@ -1,4 +1,4 @@
-// Stand-in for Google Analytics' Tracker: a sent hit is logged under the tag "Tracker".
+// Stand-in for Google Analytics' Tracker: logs each hit under the tag "Tracker".
 package com.google.android.gms.analytics;
 
 import android.util.Log;

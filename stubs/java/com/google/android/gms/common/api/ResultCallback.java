@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' ResultCallback: takes the answer to a request.
+// Stand-in for Google Play services' ResultCallback.
 package com.google.android.gms.common.api;
 
 public interface ResultCallback {

@@ -1,5 +1,4 @@
-// Stand-in for the device's OpenGL ES: Robolectric has none, so libGDX's check answers as a
-// device with OpenGL ES 2.0 does. Robolectric draws no frames.
+// Stand-in for the device's OpenGL ES 2.0, which Robolectric lacks: libGDX's check answers yes.
 package prirotor.solitaire;
 
 import com.badlogic.gdx.backends.android.AndroidGraphics;
