@@ -1,7 +1,6 @@
 // Stand-in for Google Analytics' HitBuilders: builds an event hit as a Map.
 package com.google.android.gms.analytics;
 
-import java.util.Map;
 import java.util.TreeMap;
 
 public class HitBuilders {
@@ -21,7 +20,7 @@ public class HitBuilders {
             return this;
         }
 
-        public Map<String, String> build() {
+        public EventBuilder build() {
             return this;
         }
     }
