@@ -9,7 +9,7 @@ public class CardActor extends Actor {
     TextureRegion texture;
     Color customColor;
 
-    public CardActor(TextureRegion texture) {
+    CardActor(TextureRegion texture) {
         this.texture = texture;
         setSize(texture.getRegionWidth(), texture.getRegionHeight());
     }
