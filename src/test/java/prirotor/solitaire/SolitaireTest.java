@@ -43,6 +43,10 @@ public class SolitaireTest {
         prefs = activity.prefs();
     }
 
+    long seed() {
+        return prefs.getLong("seed", 0);
+    }
+
     String cloudSeen() {
         return activity.apiClient.version + ":" + new String(activity.apiClient.data);
     }
@@ -83,7 +87,7 @@ public class SolitaireTest {
         assertEquals(1, activity.getRunnables().size);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
-        assertEquals("1:" + prefs.getLong("seed", 0), cloudSeen());
+        assertEquals("1:" + seed(), cloudSeen());
     }
 
     @Test
@@ -91,7 +95,7 @@ public class SolitaireTest {
         AppStateManager.updateImmediate(new GoogleApiClient(), 0, "42".getBytes());
         activity.onResume();
         assertFalse(activity.stateRequestPending);
-        assertEquals(42, prefs.getLong("seed", 0));
+        assertEquals(42, seed());
         assertEquals(2, activity.getRunnables().size);
         assertEquals("2:42", cloudSeen());
     }
@@ -100,7 +104,7 @@ public class SolitaireTest {
     public void exitAfterAnotherDeviceSavedResolvesWithTheLocalSeed() {
         AppStateManager.updateImmediate(new GoogleApiClient(), 0, "42".getBytes());
         activity.onBackPressed();
-        assertEquals("2:" + prefs.getLong("seed", 0), cloudSeen());
+        assertEquals("2:" + seed(), cloudSeen());
     }
 
     @Test
@@ -142,7 +146,7 @@ public class SolitaireTest {
     }
 
     void choose(int button) {
-        activity.crossPromoLines = "key pkg Title act http://promo".split(" ");
+        activity.crossPromoLines = "key pkg Title act http".split(" ");
         activity.crossPromoContent = "Hello";
         activity.onBackPressed();
         assertNull(activity.crossPromoContent);
@@ -169,17 +173,17 @@ public class SolitaireTest {
     @Test
     public void newGameInTheNoMovesDialogDealsANewSeedAndShowsTheAd() {
         activity.interstitialAd = spy(activity.interstitialAd);
-        long seed = prefs.getLong("seed", 0);
+        long before = seed();
         activity.showNoMoves();
         Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(NoMovesDialog.class.getName(), intent.getComponent().getClassName());
         shadowOf(activity).receiveResult(intent, NoMovesDialog.RESULT_CANCELED, null);
-        assertEquals(seed, prefs.getLong("seed", 0));
-        NoMovesDialog dialog = Robolectric.buildActivity(NoMovesDialog.class, intent).setup().get();
+        assertEquals(before, seed());
+        NoMovesDialog dialog = Robolectric.setupActivity(NoMovesDialog.class);
         dialog.findViewById(R.id.new_game).performClick();
         assertTrue(dialog.isFinishing());
         shadowOf(activity).receiveResult(intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
-        assertNotEquals(seed, prefs.getLong("seed", 0));
+        assertNotEquals(before, seed());
         assertEquals(2, activity.getRunnables().size);
         verify(activity.interstitialAd).show();
     }

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' GoogleApiClient: the cloud-save version and data it last saw.
+// Stand-in for Google Play services' GoogleApiClient: what it last saw of the cloud save.
 package com.google.android.gms.common.api;
 
 public class GoogleApiClient {
