@@ -58,6 +58,7 @@ final class AppInfoFetchTask extends AsyncTask {
                     }
                 }
             }
+            httpClient.getConnectionManager().shutdown();
         } catch (IOException e) {
             // Failures are only logged; the task still completes and returns null.
             e.printStackTrace();

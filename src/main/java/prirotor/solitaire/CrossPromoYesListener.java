@@ -20,10 +20,11 @@ final class CrossPromoYesListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // If no app handles market: URIs, startActivity throws and the dismissal and event below
-        // are skipped.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
-        activity.getContext().startActivity(intent);
+        try {
+            activity.getContext().startActivity(intent);
+        } catch (android.content.ActivityNotFoundException ignored) {
+        }
         MainActivity.dismissCrossPromo(activity, dismissKey);
         Tracker tracker = ((SpiderApplication) activity.getApplication()).getTracker();
         // The event action is the package name itself, not a separate action string as in the

@@ -72,8 +72,10 @@ public class MainActivity extends AndroidApplication {
     }
 
     static String fetchUrl(String url) throws IOException {
-        HttpResponse response = new DefaultHttpClient().execute(new HttpGet(url));
-        return response.getStatusLine().getStatusCode() == 200 ? EntityUtils.toString(response.getEntity()) : null;
+        try (DefaultHttpClient client = new DefaultHttpClient()) {
+            HttpResponse response = client.execute(new HttpGet(url));
+            return response.getStatusLine().getStatusCode() == 200 ? EntityUtils.toString(response.getEntity()) : null;
+        }
     }
 
     static void dismissCrossPromo(MainActivity activity, String key) {

@@ -1,4 +1,4 @@
-// Stand-in for the device's OpenGL ES 2.0, which Robolectric lacks: libGDX's check answers yes.
+// Stand-in for the device's OpenGL ES 2.0: libGDX's check answers yes.
 package prirotor.solitaire;
 
 import com.badlogic.gdx.backends.android.AndroidGraphics;

@@ -166,7 +166,9 @@ public class SolitaireTest {
         choose(AlertDialog.BUTTON_POSITIVE);
         assertTrue(prefs.contains("nonagcrosskey"));
         assertEquals("market://details?id=pkg", shadowOf(activity).getNextStartedActivity().getDataString());
-        assertEquals("[act later, act no, pkg yes]", ShadowLog.getLogsForTag("Tracker").stream()
+        shadowOf(activity.getApplication()).checkActivities(true);
+        choose(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("[act later, act no, pkg yes, pkg yes]", ShadowLog.getLogsForTag("Tracker").stream()
                 .map(item -> item.msg.replaceAll("\\{action=(.*), category=crosspromo, label=(.*)}", "$1 $2")).toList().toString());
     }
 

@@ -1,5 +1,4 @@
 // Stand-in for Google Play services' cloud save: an in-memory cloud, a version and data a state key.
-// A client that last saw the cloud's version loads or writes; else it gets a conflict.
 package com.google.android.gms.appstate;
 
 import com.google.android.gms.common.api.GoogleApiClient;
