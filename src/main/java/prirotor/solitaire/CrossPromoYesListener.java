@@ -1,5 +1,6 @@
 package prirotor.solitaire;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,7 +24,7 @@ final class CrossPromoYesListener implements DialogInterface.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
         try {
             activity.getContext().startActivity(intent);
-        } catch (android.content.ActivityNotFoundException ignored) {
+        } catch (ActivityNotFoundException ignored) {
         }
         MainActivity.dismissCrossPromo(activity, dismissKey);
         Tracker tracker = ((SpiderApplication) activity.getApplication()).getTracker();

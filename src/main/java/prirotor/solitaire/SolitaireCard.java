@@ -1,18 +1,22 @@
 package prirotor.solitaire;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
 public final class SolitaireCard extends CardActor implements Comparable {
-    public static final com.badlogic.gdx.graphics.Color DIM_COLOR = new com.badlogic.gdx.graphics.Color(0.7f, 0.7f, 0.7f, 1.0f);
-    public static final com.badlogic.gdx.graphics.Color HIGHLIGHT_COLOR = new com.badlogic.gdx.graphics.Color(0.7f, 0.7f, 1.0f, 1.0f);
+    public static final Color DIM_COLOR = new Color(0.7f, 0.7f, 0.7f, 1.0f);
+    public static final Color HIGHLIGHT_COLOR = new Color(0.7f, 0.7f, 1.0f, 1.0f);
 
     public final int suit;
     public final int rank;
-    private final com.badlogic.gdx.graphics.g2d.TextureRegion backTexture;
+    private final TextureRegion backTexture;
     public boolean selected = false;
     public boolean marked = false;
     public boolean dimmed = false;
     public boolean tinted = false;
 
-    public SolitaireCard(int suit, int rank, com.badlogic.gdx.graphics.g2d.TextureRegion frontTexture, com.badlogic.gdx.graphics.g2d.TextureRegion backTexture) {
+    public SolitaireCard(int suit, int rank, TextureRegion frontTexture, TextureRegion backTexture) {
         super(frontTexture);
         this.suit = suit;
         this.rank = rank;
@@ -23,13 +27,13 @@ public final class SolitaireCard extends CardActor implements Comparable {
      * Draws the back texture unless selected.
      */
     @Override
-    public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+    public final void draw(Batch batch, float parentAlpha) {
         // Swap in the back texture for this draw only, then restore it
-        com.badlogic.gdx.graphics.g2d.TextureRegion previousTexture = this.texture;
+        TextureRegion previousTexture = this.texture;
         if (!selected) {
             this.texture = backTexture;
         }
-        com.badlogic.gdx.graphics.Color color = getColor();
+        Color color = getColor();
         // The card's alpha is scaled by the parent's, e.g. 1.0 × 0.5 gives 0.5.
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
         // A set customColor disables both dim and tint; dimmed wins when both are set.
