@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-public final class SolitaireCard extends CardActor implements Comparable {
+public final class SolitaireCard extends CardActor implements Comparable<SolitaireCard> {
     public static final Color DIM_COLOR = new Color(0.7f, 0.7f, 0.7f, 1.0f);
     public static final Color HIGHLIGHT_COLOR = new Color(0.7f, 0.7f, 1.0f, 1.0f);
 
@@ -50,13 +50,12 @@ public final class SolitaireCard extends CardActor implements Comparable {
     }
 
     @Override
-    public final int compareTo(Object another) {
-        SolitaireCard other = ((SolitaireCard) another);
+    public final int compareTo(SolitaireCard other) {
         return other.rank - this.rank;
     }
 
     @Override
     public final String toString() {
-        return "[SolCard: " + String.valueOf(suit) + ", " + String.valueOf(rank) + ", " + String.valueOf(selected) + "]";
+        return "[SolCard: " + suit + ", " + rank + ", " + selected + "]";
     }
 }
