@@ -11,7 +11,7 @@ public final class SolitaireCard extends CardActor implements Comparable<Solitai
     public final int suit;
     public final int rank;
     private final TextureRegion backTexture;
-    public boolean selected = false;
+    public boolean faceUp = false;
     public boolean marked = false;
     public boolean dimmed = false;
     public boolean tinted = false;
@@ -24,13 +24,13 @@ public final class SolitaireCard extends CardActor implements Comparable<Solitai
     }
 
     /**
-     * Draws the back texture unless selected.
+     * Draws the back texture unless face up.
      */
     @Override
     public final void draw(Batch batch, float parentAlpha) {
         // Swap in the back texture for this draw only, then restore it
         TextureRegion previousTexture = this.texture;
-        if (!selected) {
+        if (!faceUp) {
             this.texture = backTexture;
         }
         Color color = getColor();
@@ -56,6 +56,6 @@ public final class SolitaireCard extends CardActor implements Comparable<Solitai
 
     @Override
     public final String toString() {
-        return "[SolCard: " + suit + ", " + rank + ", " + selected + "]";
+        return "[SolCard: " + suit + ", " + rank + ", " + faceUp + "]";
     }
 }

@@ -39,7 +39,7 @@ public class SolitaireTable extends ApplicationAdapter {
             for (int row = 0; row < count; row++) {
                 SolitaireCard card = cards.remove(0);
                 card.setPosition(placeholder.getX(), placeholder.getY() - row * 20);
-                card.selected = row == count - 1;
+                card.faceUp = row == count - 1;
                 stage.addActor(card);
             }
         }

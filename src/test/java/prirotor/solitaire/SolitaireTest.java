@@ -68,7 +68,7 @@ public class SolitaireTest {
         verify(batch).setColor(1, 1, 1, 0.5f);
         verify(batch).setColor(SolitaireCard.DIM_COLOR);
         verify(batch).draw(back, 0, 0, 0, 0);
-        card.selected = true;
+        card.faceUp = true;
         card.dimmed = false;
         card.customColor = Color.RED;
         card.draw(batch, 1);
