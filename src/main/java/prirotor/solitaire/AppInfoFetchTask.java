@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 import java.io.IOException;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -40,7 +41,7 @@ final class AppInfoFetchTask extends AsyncTask {
             HttpClient httpClient = new DefaultHttpClient();
             HttpResponse httpResponse = httpClient.execute(get);
             // Any status other than 200 leaves both activity fields unchanged.
-            if (httpResponse.getStatusLine().getStatusCode() == 200) {
+            if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                 String text = EntityUtils.toString(httpResponse.getEntity());
                 if (text != null && text.length() > 0) {
                     // Split on "\n" only, so a trailing "\r" from CRLF text stays on each line;
@@ -50,7 +51,7 @@ final class AppInfoFetchTask extends AsyncTask {
                     // Line 4 holds a URL; line 0 keys the preference that suppresses the promo
                     if (activity.crossPromoLines != null
                             && activity.crossPromoLines.length > 4
-                            && (activity.crossPromoLines[4].startsWith("http"))
+                            && activity.crossPromoLines[4].startsWith("http")
                             && !prefs.getBoolean("nonagcross" + activity.crossPromoLines[0], false)) {
                         // crossPromoLines is already set even when this fetch is skipped or
                         // throws.

@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.util.Random;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
@@ -74,7 +75,7 @@ public class MainActivity extends AndroidApplication {
     static String fetchUrl(String url) throws IOException {
         try (DefaultHttpClient client = new DefaultHttpClient()) {
             HttpResponse response = client.execute(new HttpGet(url));
-            return response.getStatusLine().getStatusCode() == 200 ? EntityUtils.toString(response.getEntity()) : null;
+            return response.getStatusLine().getStatusCode() == HttpStatus.SC_OK ? EntityUtils.toString(response.getEntity()) : null;
         }
     }
 
